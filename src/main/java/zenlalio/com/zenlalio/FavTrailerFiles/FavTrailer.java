@@ -151,7 +151,8 @@ public class FavTrailer extends AppCompatActivity
                             }).show();
 
 
-                    return false;
+                    // Consumed, so lifting the finger does not also count as a tap.
+                    return true;
                 }
             });
         }
