@@ -19,8 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.squareup.picasso.Picasso;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import zenlalio.com.zenlalio.MainActivity;
@@ -74,10 +71,6 @@ public class FavTrailerTest {
 
     @Test
     public void showsOneRowEachWithItsPicture() throws Exception {
-        // Picasso keeps one instance whose worker thread Robolectric ends after each test.
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
         File file = File.createTempFile("pic", ".png");
         new FileOutputStream(file).close();
         String pic = "file://" + file.getPath();
@@ -91,7 +84,7 @@ public class FavTrailerTest {
         ImageView image = row.findViewById(R.id.imageTrailer);
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // Picasso batches results by the clock
         }
         assertNotNull(image.getDrawable());
     }
