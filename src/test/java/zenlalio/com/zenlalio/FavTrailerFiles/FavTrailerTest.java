@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import zenlalio.com.zenlalio.MainActivity;
 import zenlalio.com.zenlalio.News.HolyStar;
@@ -120,21 +121,18 @@ public class FavTrailerTest {
         assertEquals(FavTrailer.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Alien", ((List_itme_Index) db.get_All_Favorite().get(0)).getMain_Title());
-        assertEquals(1, db.get_All_Favorite().size());
+        ArrayList<List_itme_Index> left = db.get_All_Favorite();
+        assertEquals(1, left.size());
+        assertEquals("Alien", left.get(0).getMain_Title());
     }
 
     @Test
     public void drawerItemsOpenTheirScreensAndClose() {
         FavTrailer activity = startWith();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        Menu menu = ((NavigationView)
-                activity.findViewById(R.id.nav_view)).getMenu();
-        Class<?>[] screens = {MainActivity.class, HolyStar.class,
-                MoviesNews.class, SeriesNews.class,
-                TrailerMovies.class, FavTrailer.class,
-                Schedule.class, BoxOffice.class,
-                ContactUs.class};
+        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        Class<?>[] screens = {MainActivity.class, HolyStar.class, MoviesNews.class, SeriesNews.class,
+                TrailerMovies.class, FavTrailer.class, Schedule.class, BoxOffice.class, ContactUs.class};
         for (int i = 0; i < menu.size(); i++) {
             drawer.openDrawer(GravityCompat.START, false);
             assertTrue(activity.onNavigationItemSelected(menu.getItem(i)));
