@@ -72,6 +72,7 @@ public class DB_Sqlite_Favorite extends SQLiteOpenHelper {
 
             rs.moveToNext();
         }
+        rs.close();
 
         return arraylist;
     }
@@ -83,6 +84,7 @@ public class DB_Sqlite_Favorite extends SQLiteOpenHelper {
         // saved.
         Cursor rs = db.rawQuery("select * from favoritettt Where Title Like ?",new String[] {String.valueOf(Title)});
         int ur = rs.getCount();
+        rs.close();
 
         return ur;
     }
