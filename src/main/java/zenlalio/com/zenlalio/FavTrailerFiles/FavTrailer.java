@@ -69,25 +69,25 @@ public class FavTrailer extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_trailer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Mobile Ads is initialised with the app id before the banner request below is made.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
-        img =(ImageView) findViewById(R.id.imageTrailer);
-        txtinv = (TextView) findViewById(R.id.srcTrialler);
-        txtname = (TextView) findViewById(R.id.nameTrailer);
+        img = findViewById(R.id.imageTrailer);
+        txtinv = findViewById(R.id.srcTrialler);
+        txtname = findViewById(R.id.nameTrailer);
 
-        listView = (ListView) findViewById(R.id.FavePageId);
+        listView = findViewById(R.id.FavePageId);
 
         // An empty table gives an empty list. Then only a toast shows, and no adapter or click
         // listeners are attached.
@@ -158,19 +158,19 @@ public class FavTrailer extends AppCompatActivity
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the screen only when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -231,7 +231,7 @@ public class FavTrailer extends AppCompatActivity
         }
 
         // The drawer closes after any item, including ids that match no branch.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -268,9 +268,9 @@ public class FavTrailer extends AppCompatActivity
             // Each call inflates a new row, and the activity fields img, txtinv and txtname are
             // pointed at this row's views.
             View view1 = getLayoutInflater().inflate(R.layout.row_item_triler,null) ;
-            img =(ImageView) view1.findViewById(R.id.imageTrailer);
-            txtinv = (TextView) view1.findViewById(R.id.srcTrialler);
-            txtname = (TextView) view1.findViewById(R.id.nameTrailer);
+            img = view1.findViewById(R.id.imageTrailer);
+            txtinv = view1.findViewById(R.id.srcTrialler);
+            txtname = view1.findViewById(R.id.nameTrailer);
 
 
             // Picasso loads the Pic value as an image in the background. The same string is also
