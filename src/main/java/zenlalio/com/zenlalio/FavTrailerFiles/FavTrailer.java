@@ -215,11 +215,11 @@ public class FavTrailer extends AppCompatActivity
             startActivity(intent);
         }else if(id == R.id.share){
             // Share text followed by a blank line and the store link.
-            String testShare = "تطبيق ZenlaLio الاخباري لجلب اخر اخبار السينما العالمية ومع كثير من المميزات ";
+            String textShare = "تطبيق ZenlaLio الاخباري لجلب اخر اخبار السينما العالمية ومع كثير من المميزات ";
             String linkApp = "https://play.google.com/store/apps/details?id=zenlalio.com.zenlalio";
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, testShare + "\n" + " \n" +linkApp);
+            share.putExtra(Intent.EXTRA_TEXT, textShare + "\n" + " \n" +linkApp);
 
             Intent.createChooser(share, "مشاركة التطبيق");
             startActivity(share);
